@@ -1,0 +1,67 @@
+// Stand-in for a Bukkit configuration: YAML maps read by dotted paths, falling back on the defaults.
+package org.bukkit.configuration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ConfigurationSection {
+	final Map<String, Object> values;
+	final ConfigurationSection defaults;
+
+	public ConfigurationSection(Map<String, Object> values, ConfigurationSection defaults) {
+		this.values = values == null ? Map.of() : values;
+		this.defaults = defaults;
+	}
+
+	Object find(String path) {
+		Object value = values;
+		for (String key : path.split("\\.")) {
+			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+		}
+		return value;
+	}
+
+	Object get(String path) {
+		Object value = find(path);
+		return value == null && defaults != null ? defaults.get(path) : value;
+	}
+
+	public boolean isSet(String path) {
+		return find(path) != null;
+	}
+
+	public String getString(String path) {
+		Object value = get(path);
+		return value == null ? null : value.toString();
+	}
+
+	public boolean getBoolean(String path) {
+		return Boolean.TRUE.equals(get(path));
+	}
+
+	public int getInt(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
+	}
+
+	public List<Integer> getIntegerList(String path) {
+		List<Integer> list = new ArrayList<>();
+		if (get(path) instanceof List<?> values) {
+			for (Object value : values) {
+				list.add(((Number) value).intValue());
+			}
+		}
+		return list;
+	}
+
+	public ConfigurationSection getConfigurationSection(String path) {
+		Object value = get(path);
+		return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value, null) : null;
+	}
+
+	public Set<String> getKeys(boolean deep) {
+		return values.keySet();
+	}
+}
