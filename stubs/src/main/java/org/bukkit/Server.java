@@ -19,6 +19,7 @@ import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -26,6 +27,7 @@ public class Server {
 	final File folder;
 	final PrintStream out;
 	final PluginManager pluginManager = new PluginManager();
+	final ServicesManager servicesManager = new ServicesManager();
 	final Map<String, Player> players = new LinkedHashMap<>();
 	final Map<String, Command> commands = new LinkedHashMap<>();
 	final CommandSender console = new CommandSender() {
@@ -68,16 +70,14 @@ public class Server {
 		}
 	}
 
-	// A stand-in plug-in from stubs/, named by its simple class name; it has no resources of its own.
-	public JavaPlugin start(String className) throws ReflectiveOperationException {
+	// A stand-in from stubs/, named by its simple class name, with no resources.
+	public void start(String className) throws ReflectiveOperationException {
 		JavaPlugin plugin = (JavaPlugin) Class.forName(className).getConstructor().newInstance();
 		String name = className.substring(className.lastIndexOf('.') + 1);
 		plugin.enable(this, name, new File(folder, "plugins/" + name), ClassLoader.getPlatformClassLoader());
-		return plugin;
 	}
 
-	// A plug-in described by the plugin.yml that the loader holds.
-	public JavaPlugin load(ClassLoader loader) throws ReflectiveOperationException {
+	public void load(ClassLoader loader) throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
 		Map<String, Map<String, String>> declared = (Map<String, Map<String, String>>) description.get("commands");
@@ -86,7 +86,6 @@ public class Server {
 		}
 		String name = (String) description.get("name");
 		plugin.enable(this, name, new File(folder, "plugins/" + name), loader);
-		return plugin;
 	}
 
 	public void run(String line) throws ReflectiveOperationException {
@@ -128,6 +127,10 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public ServicesManager getServicesManager() {
+		return servicesManager;
 	}
 
 	public Collection<Player> getOnlinePlayers() {

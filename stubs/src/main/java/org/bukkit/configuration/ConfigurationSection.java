@@ -1,7 +1,6 @@
 // Stand-in for a Bukkit configuration: YAML maps read by dotted paths, falling back on the defaults.
 package org.bukkit.configuration;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,14 +45,17 @@ public class ConfigurationSection {
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
+	List<?> getList(String path) {
+		Object value = get(path);
+		return value instanceof List ? (List<?>) value : List.of();
+	}
+
 	public List<Integer> getIntegerList(String path) {
-		List<Integer> list = new ArrayList<>();
-		if (get(path) instanceof List<?> values) {
-			for (Object value : values) {
-				list.add(((Number) value).intValue());
-			}
-		}
-		return list;
+		return getList(path).stream().map(value -> ((Number) value).intValue()).toList();
+	}
+
+	public List<String> getStringList(String path) {
+		return getList(path).stream().map(String::valueOf).toList();
 	}
 
 	public ConfigurationSection getConfigurationSection(String path) {

@@ -7,7 +7,6 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 	final Player who;
 	final int slot;
-	final ItemStack current;
 	final InventoryAction action;
 	boolean cancelled;
 
@@ -15,7 +14,6 @@ public class InventoryClickEvent {
 		this.who = who;
 		this.slot = slot;
 		this.action = action;
-		current = who.getInventory().getItem(slot);
 	}
 
 	public Player getWhoClicked() {
@@ -31,7 +29,7 @@ public class InventoryClickEvent {
 	}
 
 	public ItemStack getCurrentItem() {
-		return current;
+		return who.getInventory().getItem(slot);
 	}
 
 	public InventoryAction getAction() {

@@ -21,7 +21,7 @@ public class JavaPlugin implements Plugin {
 	boolean enabled;
 	ConfigurationSection config;
 
-	// Called by the server: gives the plug-in its data folder and the loader of its resources, then enables it.
+	// Called by the server.
 	public void enable(Server server, String name, File dataFolder, ClassLoader loader) {
 		this.server = server;
 		this.configFile = new File(dataFolder, "config.yml");
