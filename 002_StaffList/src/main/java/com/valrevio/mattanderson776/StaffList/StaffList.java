@@ -167,6 +167,8 @@ public class StaffList extends JavaPlugin
 		hideoffline = getConfig().getBoolean("hideoffline");
 		hideempty = getConfig().getBoolean("hideempty");
 		
+		ranksrank.clear();
+		rankslisting.clear();
 		//Cycle through the ranks defined in ranks: and map their rank number and listing text
 		for (String rank : staffranks)
 		{

@@ -57,7 +57,7 @@ public class StaffListTest {
 		write("PermissionsEx", "users: {alice: [StaffList.staff.admin], bob: [StaffList.staff.admin], carol: [StaffList.staff.mod]}");
 		start("ru.tehkode.permissions.bukkit.PermissionsEx");
 		assertEquals("Staff\n\u00a7cAdmins: bob, alice\nMod: carol\n", run("staff list"));
-		write("StaffList", CONFIG.replace("hideempty: true", "hideempty: false").replace("listheader: Staff", "listheader: '&eAll'"));
+		write("StaffList", CONFIG.replace("hideempty: true", "hideempty: false").replace("listheader: Staff", "listheader: '&eAll'").replace("rank: 3", "rank: 4"));
 		assertEquals("\u00a7aStaffList configs reloaded.\n", run("staff reload"));
 		assertEquals("\u00a7eAll\n\u00a7cAdmins: bob, alice\nMod: carol\nHelpers: \n", run("staff list"));
 	}
