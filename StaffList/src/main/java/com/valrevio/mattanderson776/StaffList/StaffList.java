@@ -232,7 +232,6 @@ public class StaffList extends JavaPlugin
     	if (groupManagerEnabled){
     		//Use the sender's world, or the default world for the console
     		OverloadedWorldHolder owh;
-    		// Permissions are read from the sender's world, or the default world for the console.
     		if (sender instanceof Player){
                 Player player = (Player) sender;
                 owh = groupManager.getWorldsHolder().getWorldData(player.getWorld().getName());
